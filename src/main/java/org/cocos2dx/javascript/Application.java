@@ -2,7 +2,7 @@ package org.cocos2dx.javascript;
 
 import kengsdk.dorletor.agent.activity.GameApplication;
 import kengsdk.dorletor.agent.taskhandler.rules.RuleHandler;
-import kengsdk.dorletor.agent.util.Utils;
+import com.dorletor.agent.util.Utils;
 
 /**
  * 小游戏多渠道应用类
