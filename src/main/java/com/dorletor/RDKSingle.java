@@ -86,9 +86,8 @@ public class RDKSingle implements BaiDuExtension {
 				}
 			}
 		};
-		Boolean isLand = false;
 		// Only SCREEN_ORIENTATION_LANDSCAPE counts; sensor or reverse landscape values give false.
-		isLand = _activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE?true : false;
+		boolean isLand = _activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		System.out.println("品，SDK初始化参数："+isLand );
 		// 该调用将执行SDK的初始化动作，并且以异步的方式返回初始化的结果
 		DKPlatform.getInstance().init(_activity, isLand, DKPlatformSettings.SdkMode.SDK_BASIC, null, null,  initcompletelistener);
@@ -101,8 +100,8 @@ public class RDKSingle implements BaiDuExtension {
 		DKPlatform.getInstance().bdgameInit((Activity) mContext,
 				new IDKSDKCallBack() {
 					@Override
-					public void onResponse(String arg0) {
-						System.out.println("品，品宣初始化结束："+arg0);
+					public void onResponse(String data) {
+						System.out.println("品，品宣初始化结束："+data);
 					}
 				});
 	}
@@ -116,7 +115,7 @@ public class RDKSingle implements BaiDuExtension {
 		DKPlatform.getInstance().bdgamePause((Activity) mContext,
 				new IDKSDKCallBack() {
 					@Override
-					public void onResponse(String arg0) {
+					public void onResponse(String data) {
 						System.out.println("品，暂停成功");
 					}
 				});
