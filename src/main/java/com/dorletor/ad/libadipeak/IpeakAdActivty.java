@@ -40,25 +40,24 @@ public class IpeakAdActivty extends Activity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Bitmap data = SelfAdTaskHandler.getBitmap(intent.getStringExtra("bitmapDataUrl"));
-		setBitmap(data);
+		setBitmap(SelfAdTaskHandler.getBitmap(intent.getStringExtra("bitmapDataUrl")));
 	
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 	
-	private void setBitmap(Bitmap data) {
-		final ImageView view = (ImageView)this.findViewById(R.id.ad_view_1);
-		view.setImageBitmap(data);
+	private void setBitmap(Bitmap bitmap) {
+		final ImageView view = findViewById(R.id.ad_view_1);
+		view.setImageBitmap(bitmap);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Log.i("KengSDK", "ipeakAd onClick");
 				_data.open();
 				finish();
 			}
 		});
-		final ImageButton button = (ImageButton)this.findViewById(R.id.imageButton1);
-		Log.i("KengSDK", "拉伸：" + view.getScaleX() + "," + view.getScaleY() + "," +  data.getWidth() + "," + data.getHeight() + "," + view.getWidth() + "," + view.getHeight());
+		final ImageButton button = findViewById(R.id.imageButton1);
+		Log.i("KengSDK", "拉伸：" + view.getScaleX() + "," + view.getScaleY() + "," +  bitmap.getWidth() + "," + bitmap.getHeight() + "," + view.getWidth() + "," + view.getHeight());
 		// Before layout getWidth() is 0, so this position only holds until the pre-draw listener
 		// moves the button in the non-full layout.
 		button.setX(view.getWidth());
@@ -76,8 +75,8 @@ public class IpeakAdActivty extends Activity{
 				// The full layout keeps the button where it was first placed.
 				if(!isFull){
 					Boolean isWidth = false;
-					int wAbs = Math.abs(view.getWidth() - data.getWidth());
-					int hAbs = Math.abs(view.getHeight() - data.getHeight());
+					int wAbs = Math.abs(view.getWidth() - bitmap.getWidth());
+					int hAbs = Math.abs(view.getHeight() - bitmap.getHeight());
 					// The axis whose view size is closer to the bitmap is taken as the fitted one.
 					// Example: view 600x400 and bitmap 500x500 give wAbs 100 and hAbs 100; that is
 					// not less, so the height branch scales by 400/500 = 0.8.
@@ -88,23 +87,23 @@ public class IpeakAdActivty extends Activity{
 					if(isWidth){
 						Log.i("KengSDK", "isWidth ");
 						// 按照宽度来拉伸
-						Float scaleW = Float.valueOf(view.getWidth()) / Float.valueOf(data.getWidth());
+						float scaleW = (float) view.getWidth() / bitmap.getWidth();
 						// Window centre plus half the scaled image width, minus the button width,
 						// puts the button's right edge on the image's right edge if the image is
 						// centred. Example: window 1080, image 500 at scale 1.2, button 80 gives
 						// 540 - 80 + 300 = 760.
-						float buttonX = RUtils.getWindowWidth(IpeakAdActivty.this)/2 - button.getWidth() + (data.getWidth() * scaleW) / 2 ;
+						float buttonX = RUtils.getWindowWidth(IpeakAdActivty.this)/2 - button.getWidth() + (bitmap.getWidth() * scaleW) / 2 ;
 						button.setX(buttonX);
 						// Top of the button aligns with the top of the centred scaled image. The
 						// getHeight() * 0 term adds nothing.
-						float buttonY = RUtils.getWindowHeight(IpeakAdActivty.this)/2 - button.getHeight() * 0 - (data.getHeight() * scaleW) / 2 ;
+						float buttonY = RUtils.getWindowHeight(IpeakAdActivty.this)/2 - button.getHeight() * 0 - (bitmap.getHeight() * scaleW) / 2 ;
 						button.setY(buttonY);
 					}else{
 						// 按照高度来拉伸
 						Log.i("KengSDK", "isHeight");
-						float buttonX = RUtils.getWindowWidth(IpeakAdActivty.this)/2 - button.getWidth() + (data.getWidth() * (Float.valueOf(view.getHeight()) / Float.valueOf(data.getHeight()))) / 2 ;
+						float buttonX = RUtils.getWindowWidth(IpeakAdActivty.this)/2 - button.getWidth() + (bitmap.getWidth() * ((float) view.getHeight() / bitmap.getHeight())) / 2 ;
 						button.setX(buttonX);
-					    float buttonY = RUtils.getWindowHeight(IpeakAdActivty.this)/2 - button.getHeight() * 0 - (data.getHeight() * (Float.valueOf(view.getHeight()) / Float.valueOf(data.getHeight()))) / 2 ;
+					    float buttonY = RUtils.getWindowHeight(IpeakAdActivty.this)/2 - button.getHeight() * 0 - (bitmap.getHeight() * ((float) view.getHeight() / bitmap.getHeight())) / 2 ;
 						button.setY(buttonY);
 					}
 				}
