@@ -267,8 +267,7 @@ public class GameAgent implements ActivityLifeCycle {
 				//在线参数 
 				JSONObject param = jsonObject.getJSONObject("param");
 				String key = param.getString("key");
-				String pData = OnlineTaskHandler.getOnlineString(key);
-				return pData.toString();
+				return OnlineTaskHandler.getOnlineString(key);
 				} else if ("getPkgName".equals(func)){
 					//包名 
 					return mContext.getPackageName();
@@ -310,13 +309,12 @@ public class GameAgent implements ActivityLifeCycle {
 	// === 分享的Icon ===
 	// =====================
 
-	private static Boolean initSharePicture() {
+	private static boolean initSharePicture() {
 		System.out.print("开始复制icon");
 		// Returns true when no storage is mounted; it returns false only on an IO failure.
-		boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		if (sdCardExist) {// 判断是否存在sd卡
-			File sdDir = null;
-			sdDir = Environment.getExternalStorageDirectory();
+			File sdDir = Environment.getExternalStorageDirectory();
 			try {
 				// 拷贝资源
 				// Assets中的res/icon.png >>>>
@@ -326,8 +324,6 @@ public class GameAgent implements ActivityLifeCycle {
 				if (!iconFile.exists()) {
 					InputStream iconStream = mContext.getAssets().open("res/icon.png");
 					FileUtils.copyInputStreamToFile(iconStream, iconFile);
-					// Reached only after a successful copy; on an exception the stream is left
-					// open.
 					iconStream.close();
 					System.out.println("copy file com.dorletor.keng6/icon.png success.");
 				}
